@@ -1,0 +1,32 @@
+package com.garvito.oops.authTikTok;
+
+import android.app.Activity;
+
+import com.garvito.oops.authTikTok.party.AuthPartyPlugins;
+
+public class DTAuthSDK {
+    private final Activity activity;
+    private final UnityAuthListener listener;
+
+    public DTAuthSDK(Activity activity, UnityAuthListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        AuthPartyPlugins.initialization(activity, listener);
+    }
+
+    public void login() {
+        AuthPartyPlugins.login();
+    }
+
+    public void logOut() {
+        AuthPartyPlugins.logOut();
+    }
+
+    public boolean isAuthLogin() {
+        return AuthPartyPlugins.isLogin();
+    }
+
+    public boolean onExit() {
+        return AuthPartyPlugins.exit();
+    }
+}

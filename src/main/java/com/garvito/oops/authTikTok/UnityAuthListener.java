@@ -1,0 +1,13 @@
+package com.garvito.oops.authTikTok;
+
+public interface UnityAuthListener {
+    void OnLoginSuccessCallback(String nickName);
+
+    void OnLoginFailedCallback(String nickName);
+
+    void OnLogOutCallback(boolean clearLocalCache);
+
+    void OnSwitchLoginCallback();
+
+    void OnAppNotInstalledCallback();
+}

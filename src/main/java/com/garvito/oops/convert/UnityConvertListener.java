@@ -1,0 +1,7 @@
+package com.garvito.oops.convert;
+
+public interface UnityConvertListener {
+    void OnConvertSuccessCallback(String products);
+
+    void OnConvertFailedCallback();
+}

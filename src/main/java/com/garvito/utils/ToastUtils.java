@@ -1,0 +1,36 @@
+package com.garvito.utils;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    /**
+     * Bound to the Looper of the thread that first loads this class; the delayed cancel runs
+     * there.
+     */
+    private static Handler handler = new Handler();
+
+
+    public static void showToast(final Activity activity, final String msg) {
+        try{
+            // Posts to the UI thread, so callers may call from any thread.
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    final Toast toast=Toast.makeText(activity,msg, Toast.LENGTH_SHORT);
+                    toast.show();
+                    // Cancels after 1000 ms, cutting the toast shorter than LENGTH_SHORT.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            toast.cancel();
+                        }
+                    }, 1000);
+                }
+            });
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
