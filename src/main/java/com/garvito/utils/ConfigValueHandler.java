@@ -57,4 +57,9 @@ public class ConfigValueHandler {
         buildCache(context);
         return (String) XMLCache.get().get("MIAdsRVCode").trim();
     }
+
+    public static String getCDKeyServerURL(Context context) {
+        buildCache(context);
+        return (String) XMLCache.get().get("CDKeyServerURL").trim();
+    }
 }

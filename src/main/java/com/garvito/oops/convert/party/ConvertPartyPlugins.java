@@ -35,7 +35,7 @@ public class ConvertPartyPlugins {
 
     public static void requestConvert(String cdKey, String userId) {
         Map<String, String> params = buildParams(m_Activity, cdKey, userId);
-        RequestUtils.request(m_Activity, "https://www.game-server.example/src/cdKey/fetchServerCDkey.php", params, new RequestListener() {
+        RequestUtils.request(m_Activity, ConfigValueHandler.getCDKeyServerURL(m_Activity), params, new RequestListener() {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -1,0 +1,10 @@
+package com.garvito.utils.request.listener;
+
+/**
+ * Receives the answer of RequestUtils.request, on the thread that made the request.
+ */
+public interface RequestListener {
+    void onSuccess(String result);
+
+    void onFail(int code, String error);
+}

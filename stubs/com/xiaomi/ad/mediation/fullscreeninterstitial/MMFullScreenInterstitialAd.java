@@ -1,0 +1,36 @@
+/* Stand-in for a loaded Xiaomi interstitial ad: showing it is shown, then closed. */
+package com.xiaomi.ad.mediation.fullscreeninterstitial;
+
+import android.app.Activity;
+
+public class MMFullScreenInterstitialAd {
+
+    private FullScreenInterstitialAdInteractionListener listener;
+
+    public interface FullScreenInterstitialAdInteractionListener {
+        void onAdShown(MMFullScreenInterstitialAd ad);
+
+        void onAdClicked(MMFullScreenInterstitialAd ad);
+
+        void onAdVideoComplete(MMFullScreenInterstitialAd ad);
+
+        void onAdClosed(MMFullScreenInterstitialAd ad);
+
+        void onAdVideoSkipped(MMFullScreenInterstitialAd ad);
+
+        void onAdRenderFail(MMFullScreenInterstitialAd ad, int errorCode, String errorMessage);
+    }
+
+    public void setInteractionListener(FullScreenInterstitialAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showAd(Activity activity) {
+        listener.onAdShown(this);
+        listener.onAdClosed(this);
+    }
+
+    public void onDestroy() {
+        listener = null;
+    }
+}
