@@ -1,7 +1,7 @@
 package com.garvito.utils.request.listener;
 
 /**
- * Receives the answer of RequestUtils.request, on the thread that made the request.
+ * Receives the answer of RequestUtils.request, on the worker thread that made the request.
  */
 public interface RequestListener {
     void onSuccess(String result);
