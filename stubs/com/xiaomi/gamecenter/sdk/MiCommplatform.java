@@ -1,7 +1,9 @@
 /*
  * Stand-in for Xiaomi's game SDK platform (sign-in, payment, order report, exit), so that the
- * library builds and runs without it. It answers on the calling thread. A test may set the result
- * codes; by default login succeeds, payment is declined (unpaid) and exit is confirmed.
+ * library builds and runs without it. It answers login from a thread of its own, as a sign-in
+ * round trip does, and returns once it has answered; the rest it answers on the calling thread.
+ * A test may set the result codes; by default login succeeds, payment is declined (unpaid) and
+ * exit is confirmed.
  */
 package com.xiaomi.gamecenter.sdk;
 
@@ -35,7 +37,13 @@ public class MiCommplatform {
     public void miLogin(Activity activity, OnLoginProcessListener listener) {
         MiAccountInfo account = loginCode == 0
                 ? new MiAccountInfo(UUID.randomUUID().toString(), UUID.randomUUID().toString()) : null;
-        listener.finishLoginProcess(loginCode, account);
+        Thread answer = new Thread(() -> listener.finishLoginProcess(loginCode, account));
+        answer.start();
+        try {
+            answer.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public void miUniPay(Activity activity, MiBuyInfo buyInfo, OnPayProcessListener listener) {

@@ -15,9 +15,11 @@ public class ConfigValueHandler {
     private static SoftReference<Map<String, String>> XMLCache;
 
 
-    public static void buildCache(Context context){
-        // Rebuilds when nothing was cached yet or when the GC cleared the referent.
-        if(XMLCache == null || XMLCache.get() == null){
+    public static Map<String, String> buildCache(Context context){
+        // Rebuilds when nothing was cached yet or when the GC cleared the referent, and returns a
+        // strong reference, so the caller's lookup cannot lose it to the GC.
+        Map<String, String> cache = XMLCache == null ? null : XMLCache.get();
+        if(cache == null){
             LogDebug.v("The cache is not DT config, or the cache has been released. Rebuild the cache.");
             Map<String, Object> XMLMap = null;
             try {
@@ -28,38 +30,34 @@ public class ConfigValueHandler {
             }
             // Only the "infos" child map is cached, so getters look up keys directly under it.
             XMLMap = (Map<String, Object>) XMLMap.get("infos");
-            XMLCache = new SoftReference(XMLMap);
+            cache = (Map) XMLMap;
+            XMLCache = new SoftReference(cache);
         }
+        return cache;
     }
 
     public static String getChannelID(Context context) {
-        buildCache(context);
         // Values are trimmed, so surrounding whitespace in DTConfig.xml is ignored.
-        return XMLCache.get().get("ChannelID").trim();
+        return buildCache(context).get("ChannelID").trim();
     }
 
     public static String getGameID(Context context) {
-        buildCache(context);
-        return (String) XMLCache.get().get("GameID").trim();
+        return (String) buildCache(context).get("GameID").trim();
     }
 
     public static String getMIAppID(Context context){
-        buildCache(context);
-        return (String) XMLCache.get().get("MIAppID").trim();
+        return (String) buildCache(context).get("MIAppID").trim();
     }
 
     public static String getMIAdsInterCode(Context context) {
-        buildCache(context);
-        return (String) XMLCache.get().get("MIAdsInterCode").trim();
+        return (String) buildCache(context).get("MIAdsInterCode").trim();
     }
 
     public static String getMIAdsRVCode(Context context) {
-        buildCache(context);
-        return (String) XMLCache.get().get("MIAdsRVCode").trim();
+        return (String) buildCache(context).get("MIAdsRVCode").trim();
     }
 
     public static String getCDKeyServerURL(Context context) {
-        buildCache(context);
-        return (String) XMLCache.get().get("CDKeyServerURL").trim();
+        return (String) buildCache(context).get("CDKeyServerURL").trim();
     }
 }

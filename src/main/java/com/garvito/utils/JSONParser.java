@@ -76,7 +76,7 @@ public class JSONParser {
             strArray[i] = "null";
             try {
                 strArray[i] = jsonObject.getString(keyGroup[i]);
-            } catch (JSONException e1) {
+            } catch (Exception e1) {
                 e1.printStackTrace();
             }
         }
@@ -87,7 +87,7 @@ public class JSONParser {
         String string = "null";
         try {
             string = jsonObject.getString(key);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return string;
@@ -108,7 +108,7 @@ public class JSONParser {
         try {
             // A missing key or a value that cannot be read as an int yields defValue.
             integer = jsonObject.getInt(key);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return integer;
@@ -125,8 +125,7 @@ public class JSONParser {
     }
 
     public static String[] getValuesFromJSONArray(JSONArray jsonArray, String[] valueGroup, int position) {
-        // If position holds no object, the inner call returns null and the lookup proceeds on
-        // null.
+        // If position holds no object, the inner call returns null and every slot stays "null".
         return JSONParser.getValuesFromJSONObject(getJSONObjectFromJSONArray(jsonArray, position), valueGroup);
     }
 
@@ -149,9 +148,8 @@ public class JSONParser {
     }
 
     public static int getMsgCode(JSONObject jsonObject) {
-        // A missing "code" falls back to the string "null", which makes parseInt throw
-        // NumberFormatException.
-        return Integer.parseInt(JSONParser.getValueFromJSONObject(getMsgJSONObject(jsonObject), "code"));
+        // A missing msg or "code" falls back to -111, the code of buildJSON's fallback.
+        return JSONParser.getIntValueFromJSONObject(getMsgJSONObject(jsonObject), "code", -111);
     }
 
     public static String getMsgText(JSONObject jsonObject) {

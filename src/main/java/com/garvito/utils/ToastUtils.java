@@ -2,15 +2,15 @@ package com.garvito.utils;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 public class ToastUtils {
 
     /**
-     * Bound to the Looper of the thread that first loads this class; the delayed cancel runs
-     * there.
+     * Bound to the main Looper, so the class loads from any thread; the delayed cancel runs there.
      */
-    private static Handler handler = new Handler();
+    private static Handler handler = new Handler(Looper.getMainLooper());
 
 
     public static void showToast(final Activity activity, final String msg) {

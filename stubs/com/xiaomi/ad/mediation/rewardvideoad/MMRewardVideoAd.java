@@ -1,4 +1,4 @@
-/* Stand-in for a loaded Xiaomi rewarded video: showing it is shown, rewards, then closes. */
+/* Stand-in for a loaded Xiaomi rewarded video: showing it plays to the end, rewards, then closes. */
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.app.Activity;
@@ -31,6 +31,7 @@ public class MMRewardVideoAd {
 
     public void showAd(Activity activity) {
         listener.onAdShown(this);
+        listener.onAdVideoComplete(this);
         listener.onAdReward(this, new MMAdReward());
         listener.onAdClosed(this);
     }

@@ -3,8 +3,10 @@ package com.garvito.oops.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.Process;
 
 import com.garvito.Callbacks;
@@ -56,6 +58,7 @@ public class DTAuthSDKTest {
     public void loginCancelledShowsToastAndFails() {
         MiCommplatform.getInstance().loginCode = -12;
         auth.login();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("登录异常，请重新登录。", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("OnLoginFailedCallback:login cancel"), calls);

@@ -184,9 +184,8 @@ public class AdvertisePartyPlugins {
             //视频播放结束
             @Override
             public void onAdVideoComplete(MMRewardVideoAd mmRewardVideoAd) {
+                // Completion is only logged; the closed callback comes once, from onAdClosed.
                 LogDebug.d("reward video ads complete");
-                // Both video completion and ad close report OnRewardedVideoAdClosedCallback.
-                m_Listener.OnRewardedVideoAdClosedCallback();
             }
 
             //广告关闭
