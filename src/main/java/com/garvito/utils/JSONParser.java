@@ -124,13 +124,13 @@ public class JSONParser {
         return integer;
     }
 
-    public static String[] getValuesFromJSONArray(JSONArray jsonArray, String[] valueGroup, int position) {
+    public static String[] getValuesFromJSONArray(JSONArray jsonArray, String[] keyGroup, int position) {
         // If position holds no object, the inner call returns null and every slot stays "null".
-        return JSONParser.getValuesFromJSONObject(getJSONObjectFromJSONArray(jsonArray, position), valueGroup);
+        return JSONParser.getValuesFromJSONObject(getJSONObjectFromJSONArray(jsonArray, position), keyGroup);
     }
 
-    public static String getValueFromJSONArray(JSONArray jsonArray, String value, int position) {
-        return JSONParser.getValueFromJSONObject(getJSONObjectFromJSONArray(jsonArray, position), value);
+    public static String getValueFromJSONArray(JSONArray jsonArray, String key, int position) {
+        return JSONParser.getValueFromJSONObject(getJSONObjectFromJSONArray(jsonArray, position), key);
     }
 
     public static String getValueFromJSONArray(JSONArray jsonArray, int position) {

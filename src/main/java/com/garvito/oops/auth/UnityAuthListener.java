@@ -1,9 +1,9 @@
 package com.garvito.oops.auth;
 
 public interface UnityAuthListener {
-    void OnLoginSuccessCallback(String nickName);
+    void OnLoginSuccessCallback(String authSuccessJson);
 
-    void OnLoginFailedCallback(String nickName);
+    void OnLoginFailedCallback(String message);
 
     void OnLogOutCallback(boolean clearLocalCache);
 

@@ -15,9 +15,9 @@ public class DTPurchasesSDK
 		this.listener = aListener;
 	}
 
-	public void initialization(String purchasesName)
+	public void initialization(String productsJson)
 	{
-		PurchasesPartyPlugins.initialization(this.activity, purchasesName, this.listener);
+		PurchasesPartyPlugins.initialization(this.activity, productsJson, this.listener);
 	}
 
 	public void purchasingGameFocus()
@@ -25,9 +25,9 @@ public class DTPurchasesSDK
 		PurchasesPartyPlugins.purchasingFocus();
 	}
 
-	public void purchasing(String productId, boolean testActivity)
+	public void purchasing(String productId, boolean isTest)
 	{
-		PurchasesPartyPlugins.purchasing(productId, testActivity);
+		PurchasesPartyPlugins.purchasing(productId, isTest);
 	}
 
 	public void showProductUnavailable(String productId)

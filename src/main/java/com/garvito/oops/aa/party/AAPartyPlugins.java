@@ -45,7 +45,7 @@ public class AAPartyPlugins {
     public static void showRemainingTimeUI() {
     }
 
-    public static void isCashLimitedUser(int strUserId) {
+    public static void isCashLimitedUser(int amount) {
         m_Listener.OnCashLimitedUserCallback(true);
     }
 

@@ -32,9 +32,9 @@ public class AuthPartyPlugins {
             public void run() {
                 MiCommplatform.getInstance().miLogin(m_Activity, new OnLoginProcessListener() {
                     @Override
-                    public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
+                    public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
                         // Xiaomi login result codes
-                        switch (i) {
+                        switch (code) {
                             case 0: {
                                 sendLoginSuccess(miAccountInfo.getUid(), miAccountInfo.getSessionId());
                                 break;

@@ -45,9 +45,9 @@ public class ConvertPartyPlugins {
                         String error = JSONParser.getValueFromJSONObject(jsonObject, "error");
                         if (errno == 0) {
                             String code = JSONParser.getValueFromJSONObject(jsonObject, "code");
-                            String getSign = JSONParser.getValueFromJSONObject(jsonObject, "sign");
+                            String sign = JSONParser.getValueFromJSONObject(jsonObject, "sign");
                             String localSign = Encrypter.doMD5Encode(ConfigValueHandler.getGameID(m_Activity) + "=" + code + "=" + SECRET_KEY);
-                            if (localSign.equals(getSign)) {
+                            if (localSign.equals(sign)) {
                                 convertProductList.clear();
                                 JSONArray products = JSONParser.getJSONArrayFromJSONObject(jsonObject, "data");
                                 for (int i = 0; i < products.length(); i++) {
@@ -62,7 +62,7 @@ public class ConvertPartyPlugins {
                                 String jsonStr = gson.toJson(convertProductList);
                                 m_Listener.OnConvertSuccessCallback(jsonStr);
                             } else {
-                                sendConvertFailed("request convert failed sign error: " + getSign + "," + localSign);
+                                sendConvertFailed("request convert failed sign error: " + sign + "," + localSign);
                             }
                         } else {
                             sendConvertFailed("request convert failed errno or error: " + errno + "," + error);

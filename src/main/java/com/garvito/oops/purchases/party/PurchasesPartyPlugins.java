@@ -27,13 +27,13 @@ public class PurchasesPartyPlugins
 	private static UnityPurchasesListener m_Listener;
 	private static Product m_Product;
 
-	public static void initialization(Activity activity, String purchasesName, UnityPurchasesListener aListener)
+	public static void initialization(Activity activity, String productsJson, UnityPurchasesListener aListener)
 	{
 		m_Activity = activity;
 		m_Listener = aListener;
 		try {
 			// 解析JSON数组
-			JsonArray productsArray  = JsonParser.parseString(purchasesName).getAsJsonArray();
+			JsonArray productsArray  = JsonParser.parseString(productsJson).getAsJsonArray();
 			Gson gson = new Gson();
 			for (JsonElement productJson : productsArray) {
 				// 将JSON对象转换为PayoutDefinition对象
@@ -60,10 +60,10 @@ public class PurchasesPartyPlugins
 			@Override
 			public void run() {
 				m_Product = PurchasingInfo.GetProductMap().get(productId);
-				String amount = m_Product.definition.id;
-				final String cpOrder = Encrypter.doMD5Encode(UtilsHandler.timestamp() + "=" + amount);
+				String definitionId = m_Product.definition.id;
+				final String cpOrder = Encrypter.doMD5Encode(UtilsHandler.timestamp() + "=" + definitionId);
 
-				String productCode = amount;
+				String productCode = definitionId;
 				if(isTest)
 					productCode = "potionpunch2.testpack1";
 
@@ -106,14 +106,14 @@ public class PurchasesPartyPlugins
 		m_Activity.runOnUiThread(myRunnable);
 	}
 
-	private static void miReportOrder(final String cpOder, final boolean delivery, final String err)
+	private static void miReportOrder(final String cpOrder, final boolean delivery, final String err)
 	{
 		// 创建一个在主线程运行的Runnable任务
 		Runnable myRunnable = new Runnable() {
 			@Override
 			public void run() {
 				MiReportOrder order = new MiReportOrder();
-				order.setCpOrderId(cpOder); // 订单号
+				order.setCpOrderId(cpOrder); // 订单号
 				order.setDelivery(delivery); // 是否已发货，true代表已发货
 				order.setErrMsg(err); // 描述信息
 				MiCommplatform.getInstance().miReportOrder(order);
@@ -188,12 +188,12 @@ public class PurchasesPartyPlugins
 	private static void sendPurchaseFailedCallback(Product product, PurchaseFailureReason type, String information)
 	{
 		Gson myGson = new Gson();
-		ProductFailed failured = new ProductFailed();
-		failured.product = product;
-		failured.reason = type;
-		failured.message = information;
+		ProductFailed failure = new ProductFailed();
+		failure.product = product;
+		failure.reason = type;
+		failure.message = information;
 
-		String jsonProduct = myGson.toJson(failured);
+		String jsonProduct = myGson.toJson(failure);
 		m_Listener.OnPurchaseFailedCallback(jsonProduct);
 	}
 

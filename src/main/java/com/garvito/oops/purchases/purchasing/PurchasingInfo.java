@@ -18,11 +18,11 @@ public class PurchasingInfo
 	private static Product _product;
 	private static ProductDefinition _definition;
 	private static ProductMetadata _metadata;
-	private static HashMap<String, Product> billingcode;
+	private static HashMap<String, Product> productMap;
 
-	public static void initialization(Context activity)
+	public static void initialization(Context context)
 	{
-		billingcode = new HashMap<String, Product>();
+		productMap = new HashMap<String, Product>();
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		// 不展开实体引用
 		dbf.setExpandEntityReferences(false);
@@ -31,7 +31,7 @@ public class PurchasingInfo
 		{
 			//在assets下添加ProductConfig.xml
 			String fileName = "ProductConfig.xml";
-			InputStream in = activity.getAssets().open(fileName);
+			InputStream in = context.getAssets().open(fileName);
 			DocumentBuilder builder = dbf.newDocumentBuilder();
 			//解析
 			Document document = builder.parse(in);
@@ -56,8 +56,8 @@ public class PurchasingInfo
 
 	public static void initialization(PayoutDefinition definition)
 	{
-		if(billingcode == null)
-			billingcode = new HashMap<String, Product>();
+		if(productMap == null)
+			productMap = new HashMap<String, Product>();
 
 		SetProductDetail(definition.id,
 				definition.localizedTitle,
@@ -70,7 +70,7 @@ public class PurchasingInfo
 
 	public static HashMap<String, Product> GetProductMap()
 	{
-		return billingcode;
+		return productMap;
 	}
 
 
@@ -89,7 +89,7 @@ public class PurchasingInfo
 		_product = new Product();
 		_product.definition = SetDefinition(_productID, _type);
 		_product.metadata	= SetMetadata(_localizedPriceString, _localizedTitle, _localizedDescription, _isoCurrencyCode, _localizedPrice);
-		billingcode.put(_productID, _product);
+		productMap.put(_productID, _product);
 	}
 
 	private static ProductDefinition SetDefinition(String id, String _type)
