@@ -92,7 +92,7 @@ public class AuthPartyPlugins {
     private static void loginFailed(String logMsg) {
         LogDebug.d(logMsg);
         isLoginUser = false;
-        ToastUtils.showToast(m_Activity, "登录异常，请重新登录。");
+        ToastUtils.showToast(m_Activity, DTConstants.LOGIN_FAILED_STR);
         m_Listener.OnLoginFailedCallback(logMsg);
     }
 
