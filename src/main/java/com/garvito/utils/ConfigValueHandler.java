@@ -29,9 +29,8 @@ public class ConfigValueHandler {
                 e.printStackTrace();
             }
             // Only the "infos" child map is cached, so getters look up keys directly under it.
-            XMLMap = (Map<String, Object>) XMLMap.get("infos");
-            cache = (Map) XMLMap;
-            XMLCache = new SoftReference(cache);
+            cache = (Map<String, String>) XMLMap.get("infos");
+            XMLCache = new SoftReference<>(cache);
         }
         return cache;
     }
@@ -42,22 +41,22 @@ public class ConfigValueHandler {
     }
 
     public static String getGameID(Context context) {
-        return (String) buildCache(context).get("GameID").trim();
+        return buildCache(context).get("GameID").trim();
     }
 
     public static String getMIAppID(Context context){
-        return (String) buildCache(context).get("MIAppID").trim();
+        return buildCache(context).get("MIAppID").trim();
     }
 
     public static String getMIAdsInterCode(Context context) {
-        return (String) buildCache(context).get("MIAdsInterCode").trim();
+        return buildCache(context).get("MIAdsInterCode").trim();
     }
 
     public static String getMIAdsRVCode(Context context) {
-        return (String) buildCache(context).get("MIAdsRVCode").trim();
+        return buildCache(context).get("MIAdsRVCode").trim();
     }
 
     public static String getCDKeyServerURL(Context context) {
-        return (String) buildCache(context).get("CDKeyServerURL").trim();
+        return buildCache(context).get("CDKeyServerURL").trim();
     }
 }
