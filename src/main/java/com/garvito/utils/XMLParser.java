@@ -15,7 +15,7 @@ public class XMLParser {
      * Maps the root element's name to its value: an element with child elements becomes a map of
      * its children, a leaf element its text. Unreadable XML gives an empty map.
      */
-    public static Map<String, Object> paraserXML(InputStream in) {
+    public static Map<String, Object> parseXML(InputStream in) {
         Map<String, Object> map = new HashMap<String, Object>();
         try {
             Node root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
