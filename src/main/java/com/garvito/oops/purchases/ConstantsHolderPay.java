@@ -1,8 +1,8 @@
 package com.garvito.oops.purchases;
 
-/// <summary>
-/// 支付宝/微信支付相关
-/// </summary>
+/**
+ * 支付宝/微信支付相关
+ */
 public interface ConstantsHolderPay
 {
 	String DIALOG_CONFIRM_BUTTON = "pay_confirm_id_button";// 点击充值的button
