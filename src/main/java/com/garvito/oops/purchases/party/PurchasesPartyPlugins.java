@@ -176,25 +176,25 @@ public class PurchasesPartyPlugins
 
 	private static void sendInitializeFailure(String information, InitializeFailureType type)
 	{
-		Gson myGson = new Gson();
+		Gson gson = new Gson();
 		InitializeFailure failure = new InitializeFailure();
 		failure.message = information;
 		failure.reason = type;
 
-		String failureJson = myGson.toJson(failure);
+		String failureJson = gson.toJson(failure);
 		m_Listener.OnInitializeFailedCallback(failureJson);
 	}
 
 	private static void sendPurchaseFailedCallback(Product product, PurchaseFailureReason type, String information)
 	{
-		Gson myGson = new Gson();
+		Gson gson = new Gson();
 		ProductFailed failure = new ProductFailed();
 		failure.product = product;
 		failure.reason = type;
 		failure.message = information;
 
-		String jsonProduct = myGson.toJson(failure);
-		m_Listener.OnPurchaseFailedCallback(jsonProduct);
+		String failureJson = gson.toJson(failure);
+		m_Listener.OnPurchaseFailedCallback(failureJson);
 	}
 
 	public static void obtainOwnedPurchasesChina()
